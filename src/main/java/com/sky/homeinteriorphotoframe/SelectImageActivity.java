@@ -81,7 +81,8 @@ public class SelectImageActivity extends AppCompatActivity implements View.OnCli
 
 	/**
 	 * Every branch builds the same picker. The only difference is that the storage-permitted
-	 * branch returns without opening the album when c_2.a(this, 1) is true.
+	 * branch returns without opening the album when c_2.a(this, 1) is false, after asking for the
+	 * camera.
 	 */
 	private void pickImages() {
 		FishBun fishBun;
@@ -91,7 +92,7 @@ public class SelectImageActivity extends AppCompatActivity implements View.OnCli
 			imageAdapter = new com.sangcomz.fishbun.a.a.a.a_2();
 		} else if (hasStoragePermission()) {
 			boolean cameraPermissionsGranted = c_2.a(this, 1);
-			if (cameraPermissionsGranted) return;
+			if (!cameraPermissionsGranted) return;
 
 			fishBun = FishBun.with(this);
 			imageAdapter = new com.sangcomz.fishbun.a.a.a.a_2();
@@ -128,7 +129,7 @@ public class SelectImageActivity extends AppCompatActivity implements View.OnCli
 	 * The crop always writes to the same cache file, "HomeInteriorCropImage.jpg" in getCacheDir(),
 	 * so each crop overwrites the previous one.
 	 */
-	private void cropImage(Uri sourcePath) {
+	void cropImage(Uri sourcePath) {
 		String destinationFileName = "HomeInteriorCropImage";
 		destinationFileName += ".jpg";
 		UCrop cropImage = UCrop.of(sourcePath, Uri.fromFile(new File(getCacheDir(), destinationFileName)));

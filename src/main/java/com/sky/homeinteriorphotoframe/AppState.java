@@ -1,0 +1,5 @@
+package com.sky.homeinteriorphotoframe;
+
+public class AppState {
+    public static boolean permissionGranted;
+}

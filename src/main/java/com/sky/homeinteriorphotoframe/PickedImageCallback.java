@@ -15,7 +15,8 @@ public class PickedImageCallback implements c_2.Callbacks {
 
     @Override
     public void onImagePicked(File imageFile) {
-        activity.imageUri = Uri.fromFile(imageFile).toString();
-        activity.cropImage(Uri.fromFile(imageFile));
+        Uri imageUri = Uri.fromFile(imageFile);
+        activity.imageUri = imageUri.toString();
+        activity.cropImage(imageUri);
     }
 }

@@ -20,7 +20,6 @@ import androidx.core.content.ContextCompat;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
@@ -130,8 +129,7 @@ public class SelectImageActivity extends AppCompatActivity implements View.OnCli
 	 * so each crop overwrites the previous one.
 	 */
 	void cropImage(Uri sourcePath) {
-		String destinationFileName = "HomeInteriorCropImage";
-		destinationFileName += ".jpg";
+		String destinationFileName = "HomeInteriorCropImage.jpg";
 		UCrop cropImage = UCrop.of(sourcePath, Uri.fromFile(new File(getCacheDir(), destinationFileName)));
 		UCrop.Options options = new UCrop.Options();
 		options.a(true);
@@ -150,11 +148,11 @@ public class SelectImageActivity extends AppCompatActivity implements View.OnCli
 		// Inflated without a parent. It is attached to adContainer only after all assets are
 		// bound.
 		View adLayout = inflater.inflate(R.layout.unifiednativeads, null, false);
-		UnifiedNativeAdView adView = (UnifiedNativeAdView) adLayout.findViewById(R.id.ad_view);
+		UnifiedNativeAdView adView = adLayout.findViewById(R.id.ad_view);
 		TextView tvhprofile = adView.findViewById(R.id.txtplaceholder);
 		tvhprofile.setVisibility(View.GONE);
 		// Set the media view.
-		adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+		adView.setMediaView(adView.findViewById(R.id.ad_media));
 		// Set other ad assets.
 		adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
 		adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -213,8 +211,6 @@ public class SelectImageActivity extends AppCompatActivity implements View.OnCli
 						imageUri = path.get(0).toString();
 						cropImage(path.get(0));
 					}
-
-					break;
 				}
 				break;
 			// 69 is UCrop.REQUEST_CROP, the code UCrop.start uses.
@@ -264,7 +260,6 @@ public class SelectImageActivity extends AppCompatActivity implements View.OnCli
 		intent.addCategory(Intent.CATEGORY_HOME);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		startActivity(intent);
-		return;
 	}
 
 	@Override

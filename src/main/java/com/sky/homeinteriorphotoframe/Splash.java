@@ -98,7 +98,6 @@ public class Splash extends Activity {
                 AppState.permissionGranted = false;
                 finish();
             }
-            return;
         }
     }
 

@@ -149,8 +149,8 @@ public class SelectImageActivity extends AppCompatActivity implements View.OnCli
 		// bound.
 		View adLayout = inflater.inflate(R.layout.unifiednativeads, null, false);
 		UnifiedNativeAdView adView = adLayout.findViewById(R.id.ad_view);
-		TextView tvhprofile = adView.findViewById(R.id.txtplaceholder);
-		tvhprofile.setVisibility(View.GONE);
+		TextView tvPlaceholder = adView.findViewById(R.id.txtplaceholder);
+		tvPlaceholder.setVisibility(View.GONE);
 		// Set the media view.
 		adView.setMediaView(adView.findViewById(R.id.ad_media));
 		// Set other ad assets.
@@ -264,7 +264,7 @@ public class SelectImageActivity extends AppCompatActivity implements View.OnCli
 
 	@Override
 	public void onClick(View view) {
-		Intent localIntent;
+		Intent rateIntent;
 		switch (view.getId()) {
 			case R.id.ivStart:
 				pickImages();
@@ -277,9 +277,9 @@ public class SelectImageActivity extends AppCompatActivity implements View.OnCli
 				// startActivity throws when no app handles the intent. That case shows a toast
 				// instead of crashing.
 				try {
-					localIntent = new Intent(Intent.ACTION_VIEW);
-					localIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
-					startActivity(localIntent);
+					rateIntent = new Intent(Intent.ACTION_VIEW);
+					rateIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
+					startActivity(rateIntent);
 				} catch (Exception e) {
 					Toast.makeText(getApplicationContext(), R.string.activity_not_found, Toast.LENGTH_LONG).show();
 				}
@@ -300,8 +300,8 @@ public class SelectImageActivity extends AppCompatActivity implements View.OnCli
 				break;
 			case R.id.ivMoreapp:
 				try {
-					Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=pub:Example+Studio&c=apps"));
-					startActivity(intent1);
+					Intent moreAppsIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=pub:Example+Studio&c=apps"));
+					startActivity(moreAppsIntent);
 				} catch (Exception e) {
 					Toast.makeText(getApplicationContext(), R.string.activity_not_found, Toast.LENGTH_LONG).show();
 				}

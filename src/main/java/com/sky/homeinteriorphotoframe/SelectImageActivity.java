@@ -86,7 +86,7 @@ public class SelectImageActivity extends AppCompatActivity implements View.OnCli
 	private void pickImages() {
 		FishBun fishBun;
 		com.sangcomz.fishbun.a.a.a.a_2 imageAdapter;
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			fishBun = FishBun.with(this);
 			imageAdapter = new com.sangcomz.fishbun.a.a.a.a_2();
 		} else if (hasStoragePermission()) {
@@ -107,7 +107,7 @@ public class SelectImageActivity extends AppCompatActivity implements View.OnCli
 		fishBunConfiguration.c(1);
 		fishBunConfiguration.d(4);
 		fishBunConfiguration.a(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent), ContextCompat.getColor(getApplicationContext(), R.color.colorAccent), false);
-		fishBunConfiguration.a(Color.parseColor("#ffffff"));
+		fishBunConfiguration.a(Color.WHITE);
 		fishBunConfiguration.a(2, 4);
 		fishBunConfiguration.a(false);
 		fishBunConfiguration.b(false);
